@@ -2,15 +2,16 @@ package objects;
 
 import com.badlogic.gdx.math.Vector2;
 
-public class Background {
+public class Star {
 	private Vector2 position;
 	private Vector2 velocity;
 	private int add;
 	
-	public Background(int x, int y, int add){
+	public Star(int x, int y){
 		position = new Vector2(x,y);
 		velocity = new Vector2(-10, 0);
-		this.add = add;
+		// GameWorld lays the stars in 16 columns 240 apart.
+		this.add = 16 * 240;
 	}
 	
 	/**
