@@ -68,6 +68,8 @@ public class Boss implements Actor{
 	    			size = 160; bonusSize = 160; fr = 1f;
 	    	break;
    		}
+	    // The colour that lightning hands back when bolt runs out.
+	    pColor = this.color;
 	    shape = new Polygon(buildVertices(sides, world.spin, x, y));
 	    go();
 	    // The first shot is delayed by roughly 0.5 to 1 s of fire time.
