@@ -1,7 +1,7 @@
 package helpers;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.InputAdapter;
 
 import objects.Player;
 
@@ -11,7 +11,7 @@ import world.GameWorld;
  * Turns game taps into play: a tap fires, a tap on the ship grabs it so that dragging moves it,
  * the pause icon pauses, and on the result screen the Menu and Play boxes set myWorld.button.
  */
-public class InputHandler implements InputProcessor {
+public class InputHandler extends InputAdapter {
 	
 	private GameWorld myWorld;
 	/**
@@ -41,28 +41,13 @@ public class InputHandler implements InputProcessor {
 	}
 
 	@Override
-	public boolean keyDown(int keycode) {
-		return false;
-	}
-
-	@Override
-	public boolean keyUp(int keycode) {
-		return false;
-	}
-
-	@Override
-	public boolean keyTyped(char character) {
-		return false;
-	}
-
-	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		float x = mapX(screenX);
 		float y = mapY(screenY);
 		Player player = myWorld.getPlayer();
 		
 		//result screen, as GameRenderer decides it
-		if(player.alive <= 0.97f){
+		if(player.alive <= 0.97){
 			if(y >= 700 + tos && y <= 820 + tos){
 				//menu
 				if(x >= 400 && x <= 760){
@@ -121,16 +106,6 @@ public class InputHandler implements InputProcessor {
 			lastY = y;
 			player.fire();
 		}
-		return false;
-	}
-
-	@Override
-	public boolean mouseMoved(int screenX, int screenY) {
-		return false;
-	}
-
-	@Override
-	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 }
