@@ -192,7 +192,7 @@ public class Boss implements Actor{
 			for(Explosion e: world_2.explosions){
 				float[] verts = shape.getTransformedVertices();
 				loop: for(int x = 0; x < verts.length; x += 2)
-					if(e.intersect(verts[x], verts[x + 1]))
+					if(alive >= 1 && e.intersect(verts[x], verts[x + 1]))
 						if(bomb <= 0){
 							bomb += 1.5;
 							if(id == 2){
@@ -228,7 +228,7 @@ public class Boss implements Actor{
 			// i advances only on a miss, since a removal shifts the next laser into slot i.
 			while(i < world_2.playerLasers.size()){
 				Laser l = world_2.playerLasers.get(i);
-				if(intersect(l.getX(), l.getY())){
+				if(alive >= 1 && intersect(l.getX(), l.getY())){
 					if(id == 2){
 						if(sides == 3){
 							alive -= 0.0001f;

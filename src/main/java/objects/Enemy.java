@@ -153,7 +153,7 @@ public class Enemy implements Actor{
 				// This x is the loop index and shadows the field. After one vertex hits, bomb is
 				// positive, so no other vertex or explosion can hit in the same frame.
 				for(int x = 0; x < verts.length; x+=2){
-					if(e.intersect(verts[x], verts[x+1]) && bomb <= 0f){
+					if(alive >= 1f && e.intersect(verts[x], verts[x+1]) && bomb <= 0f){
 						bomb += 1.5;
 						dmg = world.game_2.save.pro.getBomb()*2+2;
 						if(sides - dmg < 3) {
@@ -170,7 +170,7 @@ public class Enemy implements Actor{
 			}
 			for(int i = 0; i < world.playerLasers.size(); i++){
 				Laser l = world.playerLasers.get(i);
-				if(intersect(l.getX(), l.getY())) {
+				if(alive >= 1f && intersect(l.getX(), l.getY())) {
 					// With polystar active each hit removes two sides, so a four-sided enemy dies
 					// in one shot.
 					if(sides == 3 || (world.getPlayer().polystar > 0f && sides <= 4)){

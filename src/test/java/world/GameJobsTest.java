@@ -14,6 +14,7 @@ import java.util.Arrays;
 
 import objects.Boss;
 import objects.Enemy;
+import objects.Explosion;
 import objects.Item;
 import objects.Laser;
 import objects.Player;
@@ -192,6 +193,38 @@ public class GameJobsTest extends HeadlessTest {
 		assertFalse(world.items.contains(star));
 		assertEquals(1, world.stars);
 		assertEquals(1, new SaveObject().getStars());
+	}
+
+	@Test
+	public void aKillByTheBeamInAnExplosionAndUnderALaserCountsOnce() {
+		Enemy e = new Enemy(2, 4, 1200, player.getY(), world);
+		world.enemies.add(e);
+		player.laser = 1;
+		Explosion blast = new Explosion(5, 1200, player.getY(), 1.5f, 360, world);
+		blast.update(0.75f);
+		world.explosions.add(blast);
+		world.playerLasers.add(new Laser(1200, player.getY(), 1, 1));
+		e.update(0.001f);
+		assertFalse(e.isAlive());
+		assertEquals(4 * 10 + 138, world.score);
+		assertEquals(1, world.playerLasers.size());
+
+		// The same for a splitting boss worn down to three sides.
+		Boss b = new Boss(2, 2, 1400, player.getY(), world);
+		player.laser = 0;
+		while (b.getSides() > 3) {
+			world.playerLasers.add(new Laser(b.getX(), b.getY(), 1, 1));
+			b.update(0.001f);
+		}
+		world.score = 0;
+		player.laser = 1;
+		world.playerLasers.add(new Laser(b.getX(), b.getY(), 1, 1));
+		blast = new Explosion(5, b.getX(), b.getY(), 1.5f, 360, world);
+		blast.update(0.75f);
+		world.explosions.add(blast);
+		b.update(0.001f);
+		assertFalse(b.isAlive());
+		assertEquals(150, world.score);
 	}
 
 	@Test
