@@ -48,6 +48,7 @@ public class MenuRenderer {
 		parameter.shadowColor = Color.GRAY;
 		fontSmall = generator.generateFont(parameter);
 		fontSmall.setColor(Color.WHITE);
+		generator.dispose();
 
 		FreeTypeFontGenerator generatorBig = new FreeTypeFontGenerator(Gdx.files.internal("spaceage.ttf"));
 
@@ -57,6 +58,7 @@ public class MenuRenderer {
 
 		fontBig = generatorBig.generateFont(parameter);
 		fontBig.setColor(Color.valueOf("FFFFFF"));
+		generatorBig.dispose();
 
 		myWorld = world;
 
@@ -173,10 +175,10 @@ public class MenuRenderer {
 		}
 		
 		// spin is passed as radians to buildVertices and star. It grows by 0.05 per frame and is
-		// pulled back by 360 once it passes 360.
+		// pulled back by a whole turn once it passes one.
 		spin += 0.05;
-		if (spin > 360)
-			spin -= 360;
+		if (spin > 2 * Math.PI)
+			spin -= 2 * Math.PI;
 	}
 
 	/**
@@ -433,6 +435,7 @@ public class MenuRenderer {
 				parameter.size = 60;
 				fontTiny = generator.generateFont(parameter);
 				fontTiny.setColor(Color.WHITE);
+				generator.dispose();
 
 				loaded = true;
 			}
@@ -601,12 +604,12 @@ public class MenuRenderer {
 				switch (myWorld.button) {
 				case 4:
 					shapeRenderer.setColor(getColor(4, 0.5f));
-					shapeRenderer.rect(40 - (50 * myWorld.click), 920 + tos - (50 * myWorld.click), 360 + (100 * myWorld.click),
+					shapeRenderer.rect(40 - (50 * myWorld.click), 920 + (tos * 3 / 2) - (50 * myWorld.click), 360 + (100 * myWorld.click),
 							120 + (100 * myWorld.click));
 					break;
 				case 1:
 					shapeRenderer.setColor(getColor(1, 0.5f));
-					shapeRenderer.rect(1520 - (50 * myWorld.click), 920 + tos - (50 * myWorld.click), 360 + (100 * myWorld.click),
+					shapeRenderer.rect(1520 - (50 * myWorld.click), 920 + (tos * 3 / 2) - (50 * myWorld.click), 360 + (100 * myWorld.click),
 							120 + (100 * myWorld.click));
 					break;
 				}
@@ -881,12 +884,12 @@ public class MenuRenderer {
 				switch (myWorld.button) {
 				case 4:
 					shapeRenderer.setColor(getColor(4, 0.5f));
-					shapeRenderer.rect(40 - (50 * myWorld.click), 920 + tos - (50 * myWorld.click), 360 + (100 * myWorld.click),
+					shapeRenderer.rect(40 - (50 * myWorld.click), 920 + (tos * 3 / 2) - (50 * myWorld.click), 360 + (100 * myWorld.click),
 							120 + (100 * myWorld.click));
 					break;
 				case 5:
 					shapeRenderer.setColor(getColor(5, 0.5f));
-					shapeRenderer.rect(1520 - (50 * myWorld.click), 920 + tos - (50 * myWorld.click), 360 + (100 * myWorld.click),
+					shapeRenderer.rect(1520 - (50 * myWorld.click), 920 + (tos * 3 / 2) - (50 * myWorld.click), 360 + (100 * myWorld.click),
 							120 + (100 * myWorld.click));
 					break;
 				}
@@ -931,6 +934,7 @@ public class MenuRenderer {
 				parameter.size = 60;
 				fontTiny = generator.generateFont(parameter);
 				fontTiny.setColor(Color.WHITE);
+				generator.dispose();
 
 				loaded = true;
 			}
@@ -1052,12 +1056,12 @@ public class MenuRenderer {
 				switch (myWorld.button) {
 				case 4:
 					shapeRenderer.setColor(getColor(4, 0.5f));
-					shapeRenderer.rect(40 - (50 * myWorld.click), 920 + tos - (50 * myWorld.click), 360 + (100 * myWorld.click),
+					shapeRenderer.rect(40 - (50 * myWorld.click), 920 + (tos * 3 / 2) - (50 * myWorld.click), 360 + (100 * myWorld.click),
 							120 + (100 * myWorld.click));
 					break;
 				case 6:
 					shapeRenderer.setColor(getColor(5, 0.5f));
-					shapeRenderer.rect(1520 - (50 * myWorld.click), 920 + tos - (50 * myWorld.click), 360 + (100 * myWorld.click),
+					shapeRenderer.rect(1520 - (50 * myWorld.click), 920 + (tos * 3 / 2) - (50 * myWorld.click), 360 + (100 * myWorld.click),
 							120 + (100 * myWorld.click));
 					break;
 				}
