@@ -162,7 +162,7 @@ public class Boss implements Actor{
 						world_2.game_2.save.save();
 					}else
 						split();
-				}else if(shield == 0 && sides - dmg < 3 || shield >= 0 && (shield - 3) + sides - dmg < 3){
+				}else if(shield == 0 && sides - dmg < 3 || shield > 0 && (shield - 3) + sides - dmg < 3){
 					alive -= 0.0001f;
 					addStar();
 					world_2.score += (sides * 10) - 2 + 100 + 40;
@@ -204,7 +204,7 @@ public class Boss implements Actor{
 									split();
 							}else{
 							    int dmg = 2 * world_2.game_2.save.pro.getBomb() + 2;
-							    if(shield == 0 && sides - dmg < 3 || shield >= 0 && (shield - 3) + sides - dmg < 3){
+							    if(shield == 0 && sides - dmg < 3 || shield > 0 && (shield - 3) + sides - dmg < 3){
 							    	alive -= 0.0001f;
 				    		    	addStar();
 				    		    	world_2.score += (sides * 10) - 2 + 100 + 40;
@@ -369,7 +369,7 @@ public class Boss implements Actor{
 			else
 				go(1,0);
 		}else if(newX >= 1920 - size - bonusSize){
-			if(newY <= size)
+			if(newY <= size + bonusSize)
 				go(-1,1);
 			else if(newY >= 1080 - size - bonusSize)
 				go(-1,-1);

@@ -280,7 +280,7 @@ public class Player implements Actor{
 	private boolean intersectPower(Polygon p, float x, float y){
 		// Tests the corners and edge points of the item's box from (x-16, y-16) to (x+96, y+96).
 		if(p.contains(x-16, y-16) || p.contains(x-16, y+96) || p.contains(x+96, y-16) || p.contains(x+96, y+96)
-				|| p.contains(x+40, y-16) || p.contains(x+40, y+96) || p.contains(x-16, y+40) || p.contains(x-16, y+40)){
+				|| p.contains(x+40, y-16) || p.contains(x+40, y+96) || p.contains(x-16, y+40) || p.contains(x+96, y+40)){
 			return true;
 		}
 		return false;
