@@ -77,5 +77,9 @@ public class PolyStar extends Game {
     @Override
     public void dispose() {
         super.dispose();
+        theme.dispose();
+        for (Sound s : new Sound[] {menu, explosion, shoot, powerup, bomb, beam, star, thunder, hit, death}) {
+            s.dispose();
+        }
     }
 }

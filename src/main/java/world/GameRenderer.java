@@ -79,6 +79,7 @@ public class GameRenderer {
 		parameter.size = 120;
 		fontGold = generator.generateFont(parameter);
 		fontGold.setColor(1,0.85098039215f,0,1);
+		generator.dispose();
 		
 		// Read once; the renderer keeps this copy for the rest of its life.
 		tos = myWorld.game_2.tos;
@@ -379,10 +380,12 @@ public class GameRenderer {
 			}
 		}
 		
-		// spin is used as radians by the trig calls and as a degree base for Polygon.rotate.
+		// spin is used as radians by the trig calls and as a degree base for Polygon.rotate (times
+		// 32 and 48). 697.5 is a whole number of turns for both rotations and, to within 0.07, 111
+		// turns in radians, so the wrap is barely seen.
 		myWorld.spin += 0.05;
-		if (myWorld.spin > 360) {
-			myWorld.spin -= 360;
+		if (myWorld.spin > 697.5f) {
+			myWorld.spin -= 697.5f;
 		}
 		
 		Gdx.gl.glEnable(GL20.GL_BLEND);
@@ -671,6 +674,7 @@ public class GameRenderer {
 				parameter.shadowOffsetY = 0;
 				fontSmall = generator.generateFont(parameter);
 				fontSmall.setColor(Color.WHITE);
+				generator.dispose();
 				loaded = true;
 			}
 			Gdx.gl.glEnable(GL20.GL_BLEND);
@@ -718,9 +722,9 @@ public class GameRenderer {
 			batcher.end();
 			
 			if (score >= 2) {
-				// At score 2 fade is 0.5 and at 2.25 it is 1; from 2.5 on it is held at 1.
+				// At score 2 fade is 0.5 and at 2.25 it is 1; from then on it is held at 1.
 				float fade = 1 - ((2.25f - score) * 2);
-				if (score >= 2.5) {
+				if (score >= 2.25) {
 					fade = 1;
 				}
 				
