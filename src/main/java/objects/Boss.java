@@ -18,7 +18,7 @@ public class Boss implements Actor{
 	private float goX;
 	private float goY;
 	private int pColor;
-	public GameWorld world_2;
+	public GameWorld world;
 	private int color;
 	private Polygon shape;
 	private float x;
@@ -39,7 +39,7 @@ public class Boss implements Actor{
 	private float fr;
 	
 	public Boss(int color, int id, float x, float y, GameWorld world){
-		this.world_2 = world;
+		this.world = world;
 		this.color = color;
 		shape = new Polygon();
 		this.x = x;
@@ -89,7 +89,7 @@ public class Boss implements Actor{
 	private void split(){
 		sides--;
 		size = sides * 4 + 96;
-		world_2.enemies.add(new Enemy(randInt(-1, 5), sides, x, y, world_2));
+		world.enemies.add(new Enemy(randInt(-1, 5), sides, x, y, world));
 	}
 	
 	/**
@@ -98,18 +98,18 @@ public class Boss implements Actor{
 	 * next index.
 	 */
 	private void reinforcements(){
-		if(world_2.enemies.size() == 0){
-			Enemy e = new Enemy(randInt(-1, 5), (world_2.wave / 5) * 2 + 3, randInt(1000, 1600), randInt(100, 900), world_2);
-			world_2.enemies.add(e);
+		if(world.enemies.size() == 0){
+			Enemy e = new Enemy(randInt(-1, 5), (world.wave / 5) * 2 + 3, randInt(1000, 1600), randInt(100, 900), world);
+			world.enemies.add(e);
 			e.setLeader(this, 256, 0, 8);
 			bonusSize = 160;
-		}else if(world_2.enemies.size() < 8){
+		}else if(world.enemies.size() < 8){
 			boolean flag = false;
 			int c = 0;
-			while(!flag && c < world_2.enemies.size()){
-				if(world_2.enemies.get(c).index != c){
-					Enemy enemy = new Enemy(randInt(-1, 5), (world_2.wave / 5) * 2 + 3, randInt(1000, 1600), randInt(100, 900), world_2);
-					world_2.enemies.add(c, enemy);
+			while(!flag && c < world.enemies.size()){
+				if(world.enemies.get(c).index != c){
+					Enemy enemy = new Enemy(randInt(-1, 5), (world.wave / 5) * 2 + 3, randInt(1000, 1600), randInt(100, 900), world);
+					world.enemies.add(c, enemy);
 					enemy.setLeader(this, 256, c, 8);
 					bonusSize = 160;
 					flag = true;
@@ -117,19 +117,19 @@ public class Boss implements Actor{
 					c++;
 			}
 			if(!flag){
-				Enemy enemy = new Enemy(randInt(-1, 5), (world_2.wave / 5) * 2 + 3, randInt(1000, 1600), randInt(100, 900), world_2);
-				world_2.enemies.add(enemy);
+				Enemy enemy = new Enemy(randInt(-1, 5), (world.wave / 5) * 2 + 3, randInt(1000, 1600), randInt(100, 900), world);
+				world.enemies.add(enemy);
 				enemy.setLeader(this, 256, c, 8);
 				bonusSize = 160;
 			}
-			for(int i = 0; i < world_2.enemies.size(); i++)
-				System.out.println("index: " + i + " enemy index: " + world_2.enemies.get(i).index);
+			for(int i = 0; i < world.enemies.size(); i++)
+				System.out.println("index: " + i + " enemy index: " + world.enemies.get(i).index);
 		}
 	}
 	
 	private void grow(){ 
 		shield = shieldMax;
-		world_2.enemies.add(new Enemy(-1, world_2.wave / 10 + 3, randInt(1000, 1600), randInt(100, 900), world_2));
+		world.enemies.add(new Enemy(-1, world.wave / 10 + 3, randInt(1000, 1600), randInt(100, 900), world));
 	}
 	
 	private boolean intersect(float x, float y){
@@ -143,34 +143,34 @@ public class Boss implements Actor{
 	
 	public boolean update(float delta){
 		// At wave 10, movement runs at 1.09x and firing at 1.5x delta.
-		float moveSpeed = delta + (0.01f * delta) * world_2.wave * 0.9f;
-		float fireSpeed = delta + (0.05f * delta) * world_2.wave;
+		float moveSpeed = delta + (0.01f * delta) * world.wave * 0.9f;
+		float fireSpeed = delta + (0.05f * delta) * world.wave;
 		if(alive >= 1){
 			int i = 0;
 			// A beam hits only when the player's row crosses the shape and the 2 s battery
 			// cooldown has run out.
-			if(world_2.getPlayer().laser > 0 && intersect(x, world_2.getPlayer().getY()) && battery <= 0){
-				int dmg = 4 * world_2.game_2.save.pro.getBeam() + 4;
+			if(world.getPlayer().laser > 0 && intersect(x, world.getPlayer().getY()) && battery <= 0){
+				int dmg = 4 * world.game.save.pro.getBeam() + 4;
 				if(id == 2){
 					if(sides == 3){
 						// Dropping alive just below 1 makes isAlive false and starts the death
 						// fade below.
 						alive -= 0.0001f;
 						addStar();
-						world_2.score += 150;
-						world_2.game_2.save.pro.sniper = true;
-						world_2.game_2.save.save();
+						world.score += 150;
+						world.game.save.pro.sniper = true;
+						world.game.save.save();
 					}else
 						split();
 				}else if(shield == 0 && sides - dmg < 3 || shield > 0 && (shield - 3) + sides - dmg < 3){
 					alive -= 0.0001f;
 					addStar();
-					world_2.score += (sides * 10) - 2 + 100 + 40;
-					world_2.game_2.save.pro.sniper = true;
-					world_2.game_2.save.save();
+					world.score += (sides * 10) - 2 + 100 + 40;
+					world.game.save.pro.sniper = true;
+					world.game.save.save();
 					PolyStar.googleServices.unlockAchievement(20);
 				}else{
-					world_2.score += (dmg * 10) + 100;
+					world.score += (dmg * 10) + 100;
 					if(shield > 0){
 						if(shield <= dmg + 3){
 							// Damage the shield does not absorb passes to the sides. Shield 6 and
@@ -189,7 +189,7 @@ public class Boss implements Actor{
 				
 			// Each explosion needs only one vertex inside it. The 1.5 s bomb cooldown then blocks
 			// further hits.
-			for(Explosion e: world_2.explosions){
+			for(Explosion e: world.explosions){
 				float[] verts = shape.getTransformedVertices();
 				loop: for(int x = 0; x < verts.length; x += 2)
 					if(alive >= 1 && e.intersect(verts[x], verts[x + 1]))
@@ -199,17 +199,17 @@ public class Boss implements Actor{
 								if(sides == 3){
 									alive -= 0.0001f;
 									addStar();
-									world_2.score += 150;
+									world.score += 150;
 								}else
 									split();
 							}else{
-							    int dmg = 2 * world_2.game_2.save.pro.getBomb() + 2;
+							    int dmg = 2 * world.game.save.pro.getBomb() + 2;
 							    if(shield == 0 && sides - dmg < 3 || shield > 0 && (shield - 3) + sides - dmg < 3){
 							    	alive -= 0.0001f;
 				    		    	addStar();
-				    		    	world_2.score += (sides * 10) - 2 + 100 + 40;
+				    		    	world.score += (sides * 10) - 2 + 100 + 40;
 							    }else{
-							    	world_2.score += (dmg * 10) + 100;
+							    	world.score += (dmg * 10) + 100;
 							    	if(shield > 0){
 							    		if(shield <= dmg + 3){
 							    			dmg = (dmg - shield) + 3;
@@ -226,24 +226,24 @@ public class Boss implements Actor{
 			}
 			
 			// i advances only on a miss, since a removal shifts the next laser into slot i.
-			while(i < world_2.playerLasers.size()){
-				Laser l = world_2.playerLasers.get(i);
+			while(i < world.playerLasers.size()){
+				Laser l = world.playerLasers.get(i);
 				if(alive >= 1 && intersect(l.getX(), l.getY())){
 					if(id == 2){
 						if(sides == 3){
 							alive -= 0.0001f;
 							addStar();
-							world_2.score += 150;
+							world.score += 150;
 						}else
 							split();
-						world_2.playerLasers.remove(i);
+						world.playerLasers.remove(i);
 					}else{
 						// With polystar active, 4 sides or fewer is enough for a kill.
-						if(sides == 3 || (world_2.getPlayer().polystar > 0 && (sides <= 4 || (sides == 3 && shield == 4)))){
+						if(sides == 3 || (world.getPlayer().polystar > 0 && (sides <= 4 || (sides == 3 && shield == 4)))){
 							alive -= 0.0001f;
 							addStar();
-							world_2.playerLasers.remove(i);
-							world_2.score += 40;
+							world.playerLasers.remove(i);
+							world.score += 40;
 							// This is the only path that returns false; every other kill returns
 							// true.
 							return false;
@@ -251,17 +251,17 @@ public class Boss implements Actor{
 							if(shield > 0){
 								// With polystar active, a shield of 4 or 5 clears at once; any
 								// other shield loses 2.
-								if(world_2.getPlayer().polystar > 0){
+								if(world.getPlayer().polystar > 0){
 									if(shield == 4){
 										sides--;
 										shield = 0;
-										world_2.score += 10;
+										world.score += 10;
 									}else if(shield == 5){
 										shield = 0;
-										world_2.score += 10;
+										world.score += 10;
 									}else{
 										shield -= 2;
-										world_2.score += 10;
+										world.score += 10;
 									}
 								}else{
 									if(shield == 4)
@@ -271,17 +271,17 @@ public class Boss implements Actor{
 								}
 							}else{
 								sides--;
-								if(world_2.getPlayer().polystar > 0){
+								if(world.getPlayer().polystar > 0){
 									sides--;
-									world_2.score += 10;
+									world.score += 10;
 								}
 							}
-							world_2.playerLasers.remove(i);
+							world.playerLasers.remove(i);
 						}
 					}
 					// The polygon is rebuilt because the side count may have changed.
-					shape.setVertices(buildVertices(sides, world_2.spin, x, y));
-					world_2.score += 10;
+					shape.setVertices(buildVertices(sides, world.spin, x, y));
+					world.score += 10;
 				}else
 					i++;
 			}
@@ -307,7 +307,7 @@ public class Boss implements Actor{
 				move(moveSpeed);
 				x += 3 * goX * moveSpeed;
 				y += 3 * goY * moveSpeed;
-				shape.setVertices(buildVertices(sides, world_2.spin, x, y));
+				shape.setVertices(buildVertices(sides, world.spin, x, y));
 				// Time accumulates and one shot fires per fr; subtracting fr keeps the remainder.
 				laser += fireSpeed;
 				
@@ -317,7 +317,7 @@ public class Boss implements Actor{
 						// After the first cycle, every sixth shot is a spread volley, because
 						// shots restarts at 1.
 						if(shots < 6){
-							world_2.enemyLasers.add(new Laser(x, y + randInt(0, 320) - 160, -1, color));
+							world.enemyLasers.add(new Laser(x, y + randInt(0, 320) - 160, -1, color));
 							shots++;
 						}else{
 							shots = 1;
@@ -326,11 +326,11 @@ public class Boss implements Actor{
 					}
 				}else if(laser > fr){
 					laser -= fr;
-					world_2.enemyLasers.add(new Laser(x, y + randInt(0, 256) - 128, -1, color));
+					world.enemyLasers.add(new Laser(x, y + randInt(0, 256) - 128, -1, color));
 					shots++;
 				}
 			}else{
-				shape.setVertices(buildVertices(sides, world_2.spin, x, y));
+				shape.setVertices(buildVertices(sides, world.spin, x, y));
 				bolt -= delta;
 				if(bolt <= 0)
 					color = pColor;
@@ -339,13 +339,13 @@ public class Boss implements Actor{
 			alive -= delta;
 			// The boss is removed once the fade ends, or halfway with polystar active. An empty
 			// field then starts a rest of 0 or 2 s.
-			if(alive <= 0 || (world_2.getPlayer().polystar > 0 && alive <= 0.5f)){
-				world_2.bosses.remove(this);
-				if(world_2.enemies.size() == 0 && world_2.bosses.size() == 0){
-					if(world_2.getPlayer().polystar > 0)
-						world_2.rest = 0;
+			if(alive <= 0 || (world.getPlayer().polystar > 0 && alive <= 0.5f)){
+				world.bosses.remove(this);
+				if(world.enemies.size() == 0 && world.bosses.size() == 0){
+					if(world.getPlayer().polystar > 0)
+						world.rest = 0;
 					else
-						world_2.rest = 2.0f;
+						world.rest = 2.0f;
 				}
 			}
 		}
@@ -357,7 +357,7 @@ public class Boss implements Actor{
 	 * inward at an edge. bonusSize leaves room for escorts and is cleared once id 3 has none.
 	 */
 	public void move(float delta){
-		if(id == 3 && world_2.enemies.size() == 0)
+		if(id == 3 && world.enemies.size() == 0)
 			bonusSize = 0;
 		float newX = x + (goX) * 3 * (delta);
 		float newY = y + (goY) * 3 * (delta);
@@ -433,7 +433,7 @@ public class Boss implements Actor{
 	public float[] getPolygon(){
 		Polygon newShape = new Polygon();
 		newShape.setVertices(shape.getTransformedVertices());
-		newShape.translate(0, world_2.game_2.tos);
+		newShape.translate(0, world.game.tos);
 		return newShape.getTransformedVertices();
 	}
 	
@@ -458,7 +458,7 @@ public class Boss implements Actor{
 
 	@Override
 	public ArrayList<Laser> getLasers() {
-		return world_2.enemyLasers;
+		return world.enemyLasers;
 	}
 	
 	public int getSides(){
@@ -474,18 +474,18 @@ public class Boss implements Actor{
 	}
 	
 	private void addStar(){
-		if(world_2.game_2.sound)
-			world_2.game_2.explosion.play(.2f);
+		if(world.game.sound)
+			world.game.explosion.play(.2f);
 		// When id 3 dies, its escorts lose their leader.
 		if(id == 3)
-			for(Enemy e: world_2.enemies)
+			for(Enemy e: world.enemies)
 				e.killLeader();
-		world_2.getPlayer().addBossKill(id);
+		world.getPlayer().addBossKill(id);
 		int numStars = randInt(3,6);
 		for(int c = 0; c < numStars; c++){
-			Item star = new Item(world_2, false);
+			Item star = new Item(world, false);
 			star.setStar((int)x + randInt(0, 320), (int)y - 160 + randInt(0, 320));
-			world_2.items.add(star);
+			world.items.add(star);
 		}
 	}
 	
@@ -497,38 +497,38 @@ public class Boss implements Actor{
     	Laser l = new Laser(x, y, -1, color);
     	l.yoff = 1000f;
     	l.xoff = 800f;
-    	world_2.enemyLasers.add(l);
+    	world.enemyLasers.add(l);
     	Laser l1 = new Laser(x, y, -1, color);
     	l1.yoff = 600f;
     	l1.xoff = 200f;
-    	world_2.enemyLasers.add(l1);
+    	world.enemyLasers.add(l1);
     	Laser l2 = new Laser(x, y, -1, color);
-    	world_2.enemyLasers.add(l2);
+    	world.enemyLasers.add(l2);
     	Laser l3 = new Laser(x, y, -1, color);
     	l3.yoff = -1000f;
     	l3.xoff = 800f;
-    	world_2.enemyLasers.add(l3);
+    	world.enemyLasers.add(l3);
     	Laser l4 = new Laser(x, y, -1, color);
     	l4.yoff = -600f;
     	l4.xoff = 200f;
-    	world_2.enemyLasers.add(l4);
+    	world.enemyLasers.add(l4);
     	Laser l5 = new Laser(x, y, 1, color);
-    	world_2.enemyLasers.add(l5);
+    	world.enemyLasers.add(l5);
     	Laser l6 = new Laser(x, y, 1, color);
     	l6.yoff = 1000f;
     	l6.xoff = 800f;
-    	world_2.enemyLasers.add(l6);
+    	world.enemyLasers.add(l6);
     	Laser l7 = new Laser(x, y, 1, color);
     	l7.yoff = 600f;
     	l7.xoff = 200f;
-    	world_2.enemyLasers.add(l7);
+    	world.enemyLasers.add(l7);
     	Laser l8 = new Laser(x, y, 1, color);
     	l8.yoff = -1000f;
     	l8.xoff = 800f;
-    	world_2.enemyLasers.add(l8);
+    	world.enemyLasers.add(l8);
     	Laser l9 = new Laser(x, y, 1, color);
     	l9.yoff = -600f;
     	l9.xoff = 200f;
-    	world_2.enemyLasers.add(l9);
+    	world.enemyLasers.add(l9);
 	}
 }

@@ -134,7 +134,7 @@ public class Enemy implements Actor{
 			if(world.getPlayer().laser > 0f && intersect(laserx, world.getPlayer().getY()) && battery <= 0f){
 				// For example, beam level 1 removes 8 sides. A kill scores sides*10 + 138, so 7
 				// sides gives 208.
-				dmg = world.game_2.save.pro.getBeam()*4+4;
+				dmg = world.game.save.pro.getBeam()*4+4;
 				if(sides - dmg < 3) {
 					alive -= 0.0001f;
 					addStar();
@@ -155,7 +155,7 @@ public class Enemy implements Actor{
 				for(int x = 0; x < verts.length; x+=2){
 					if(alive >= 1f && e.intersect(verts[x], verts[x+1]) && bomb <= 0f){
 						bomb += 1.5;
-						dmg = world.game_2.save.pro.getBomb()*2+2;
+						dmg = world.game.save.pro.getBomb()*2+2;
 						if(sides - dmg < 3) {
 							alive -= 0.0001f;
 							addStar();
@@ -414,19 +414,19 @@ public class Enemy implements Actor{
 		// A copy is used so the tos offset only shifts the returned vertices, not the stored shape
 		// used for hits.
 		newShape.setVertices(shape.getTransformedVertices());
-		newShape.translate(0, world.game_2.tos);
+		newShape.translate(0, world.game.tos);
 		return newShape.getTransformedVertices();
 	}
 	public float[] getPolygon(boolean big){
 		if(big){
 			Polygon newShape = new Polygon();
 			newShape.setVertices(shapeBig.getTransformedVertices());
-			newShape.translate(0, world.game_2.tos);
+			newShape.translate(0, world.game.tos);
 			return newShape.getTransformedVertices();
 		}else{
 			Polygon newShape = new Polygon();
 			newShape.setVertices(shapeSmall.getTransformedVertices());
-			newShape.translate(0, world.game_2.tos);
+			newShape.translate(0, world.game.tos);
 			return newShape.getTransformedVertices();
 		}
 	}
@@ -579,8 +579,8 @@ public class Enemy implements Actor{
 		}
 	}
 	private void addStar(){
-		if(world.game_2.sound){
-			world.game_2.explosion.play(0.2f);
+		if(world.game.sound){
+			world.game.explosion.play(0.2f);
 		}
 		if(leader != null){
 			// The position is taken from the visible, rotated shape so the star drops where the

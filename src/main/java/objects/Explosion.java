@@ -61,8 +61,8 @@ public class Explosion {
 		// Demolition is granted from the sixth enemy this explosion destroys. Each later kill
 		// saves and unlocks again.
 		if(enemyCount >= 6){
-			world.game_2.save.pro.demolition = true;
-			world.game_2.save.save();
+			world.game.save.pro.demolition = true;
+			world.game.save.save();
 			PolyStar.googleServices.unlockAchievement(7);
 		}
 	}

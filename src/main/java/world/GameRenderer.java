@@ -82,7 +82,7 @@ public class GameRenderer {
 		generator.dispose();
 		
 		// Read once; the renderer keeps this copy for the rest of its life.
-		tos = myWorld.game_2.tos;
+		tos = myWorld.game.tos;
 	}
 	
 	/**
@@ -980,7 +980,7 @@ public class GameRenderer {
 		case 7: // ALLY
 			// ShapeRenderer.polygon needs at least three points, so getAlly() must return 1 or
 			// more.
-			int sides = myWorld.game_2.save.pro.getAlly() + 2;
+			int sides = myWorld.game.save.pro.getAlly() + 2;
 			shapeRenderer.end();
 			shapeRenderer.begin(ShapeType.Filled);
 			shapeRenderer.setColor(getColor(3, glow));

@@ -16,7 +16,7 @@ import objects.Star;
 public class GameWorld 
 {
 	public int boss = 0;
-	public PolyStar game, game_2;
+	public PolyStar game;
 	public float speed = 1f;
 	public int score, wave, stars = 0, bossId = 0;
 	public float rest, spin;
@@ -43,7 +43,7 @@ public class GameWorld
 		
 	public GameWorld (int midPointY, PolyStar g) 
 	{
-		game = game_2 = g;
+		game = g;
 		score = 0;
 		stars = 0;
 		playerLasers = new ArrayList<Laser>();
