@@ -36,10 +36,10 @@ public class DesktopGServices implements GServices {
 	}
 
 	@Override
-	public void unlockAchievement(int modifier) {
-		Gdx.app.log("GServices", "unlockAchievement " + modifier);
-		if (!achievements.contains(modifier)) {
-			achievements.add(modifier);
+	public void unlockAchievement(int achievement) {
+		Gdx.app.log("GServices", "unlockAchievement " + achievement);
+		if (!achievements.contains(achievement)) {
+			achievements.add(achievement);
 		}
 	}
 

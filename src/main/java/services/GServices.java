@@ -13,7 +13,7 @@ public interface GServices
 	
 	void rateGame();
     
-    void unlockAchievement(int modifier);
+    void unlockAchievement(int achievement);
     boolean showAchievements();
     
     void submitScore(long score);

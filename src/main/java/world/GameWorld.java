@@ -77,7 +77,7 @@ public class GameWorld
 		if (wait <= 0 && player.alive > 0.97) 
 		{
 			player.update(delta);
-			drawLasers(delta);
+			updateLasers(delta);
 			// The index advances only when update returns true, so a false return must shrink the
 			// list or this loop never ends.
 			for (int k = 0; k < items.size(); ) 
@@ -315,7 +315,7 @@ public class GameWorld
 		}
 	}
 
-	private void drawLasers(float delta) 
+	private void updateLasers(float delta) 
 	{
 		for (int l = 0; l < playerLasers.size(); ) 
 		{
