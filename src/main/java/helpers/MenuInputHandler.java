@@ -9,7 +9,7 @@ import world.MenuWorld;
 
 /**
  * Turns menu taps into actions for the screen in myWorld.currentScreen (0 home, 1 upgrades, 2 high
- * scores, 3 rules). Each button is a result code in myWorld.button.
+ * scores, 3 awards). Each button is a result code in myWorld.button.
  */
 public class MenuInputHandler implements InputProcessor {
 	
@@ -60,8 +60,8 @@ public class MenuInputHandler implements InputProcessor {
 		
 		// Maps the touch into a 1920 wide by (1080 + 2*tos) high space, e.g. 1280x720 with tos 0:
 		// a tap at (640,360) becomes (960,540).
-		x = screenX/(float)x*1920;
-		y = screenY/(float)y;
+		x = screenX/x*1920;
+		y = screenY/y;
 		y *= (1080 + 2*tos);
 		
 		switch(myWorld.currentScreen){
@@ -107,7 +107,7 @@ public class MenuInputHandler implements InputProcessor {
 					}
 				}
 				
-				//game rules
+				//awards
 				if(x >= 1160 && x <= 1520){
 					if(y >= 820+ tos && y <= 940+ tos){
 						if(myWorld.game.sound){
@@ -234,35 +234,35 @@ public class MenuInputHandler implements InputProcessor {
 			//laser
 			if( x >= 128 && x <= 448){
 				if( y >= 200+ tos && y <= 520+ tos){
-					int tmp = myWorld.game.save.pro.getLasers();
-					int tmp2 = myWorld.game.save.getStars();
+					int level = myWorld.game.save.pro.getLasers();
+					int stars = myWorld.game.save.getStars();
 					
 					boolean pay = false;
 					
 					// The level before buying sets the price. With no matching case, e.g. level 4
 					// here, nothing is charged and the level stays.
-					switch(tmp){
+					switch(level){
 					case 1:
-						if(tmp2 >= 50){
+						if(stars >= 50){
 							pay = true;
-							tmp2 -= 50;
+							stars -= 50;
 							// Stars are set before the level goes up, and both are written by the
 							// single save below.
-							myWorld.game.save.pro.setStars(tmp2);
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					case 2:
-						if(tmp2 >= 200){
+						if(stars >= 200){
 							pay = true;
-							tmp2 -= 200;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 200;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					case 3:
-						if(tmp2 >= 500){
+						if(stars >= 500){
 							pay = true;
-							tmp2 -= 500;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 500;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					}
@@ -279,45 +279,45 @@ public class MenuInputHandler implements InputProcessor {
 			//shields
 			if( x >= 576 && x <= 896){
 				if( y >= 200+ tos && y <= 520+ tos){
-					int tmp = myWorld.game.save.pro.getShields();
-					int tmp2 = myWorld.game.save.getStars();
+					int level = myWorld.game.save.pro.getShields();
+					int stars = myWorld.game.save.getStars();
 					
 					boolean pay = false;
 					
-					switch(tmp){
+					switch(level){
 					case 1:
-						if(tmp2 >= 10){
+						if(stars >= 10){
 							pay = true;
-							tmp2 -= 10;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 10;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					case 2:
-						if(tmp2 >= 25){
+						if(stars >= 25){
 							pay = true;
-							tmp2 -= 25;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 25;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					case 3:
-						if(tmp2 >= 50){
+						if(stars >= 50){
 							pay = true;
-							tmp2 -= 50;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 50;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					case 4:
-						if(tmp2 >= 100){
+						if(stars >= 100){
 							pay = true;
-							tmp2 -= 100;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 100;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					case 5:
-						if(tmp2 >= 200){
+						if(stars >= 200){
 							pay = true;
-							tmp2 -= 200;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 200;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					}
@@ -334,38 +334,38 @@ public class MenuInputHandler implements InputProcessor {
 			//rapid
 			if( x >= 1024 && x <= 1344){
 				if( y >= 200+ tos && y <= 520+ tos){
-					int tmp = myWorld.game.save.pro.getRapid();
-					int tmp2 = myWorld.game.save.getStars();
+					int level = myWorld.game.save.pro.getRapid();
+					int stars = myWorld.game.save.getStars();
 					
 					boolean pay = false;
 					
-					switch(tmp){
+					switch(level){
 					case 1:
-						if(tmp2 >= 25){
+						if(stars >= 25){
 							pay = true;
-							tmp2 -= 25;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 25;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					case 2:
-						if(tmp2 >= 50){
+						if(stars >= 50){
 							pay = true;
-							tmp2 -= 50;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 50;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					case 3:
-						if(tmp2 >= 100){
+						if(stars >= 100){
 							pay = true;
-							tmp2 -= 100;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 100;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					case 4:
-						if(tmp2 >= 200){
+						if(stars >= 200){
 							pay = true;
-							tmp2 -= 200;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 200;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					}
@@ -382,38 +382,38 @@ public class MenuInputHandler implements InputProcessor {
 			//bomb
 			if( x >= 1472 && x <= 1792){
 				if( y >= 200+ tos && y <= 520+ tos){
-					int tmp = myWorld.game.save.pro.getBomb();
-					int tmp2 = myWorld.game.save.getStars();
+					int level = myWorld.game.save.pro.getBomb();
+					int stars = myWorld.game.save.getStars();
 					
 					boolean pay = false;
 					
-					switch(tmp){
+					switch(level){
 					case 1:
-						if(tmp2 >= 25){
+						if(stars >= 25){
 							pay = true;
-							tmp2 -= 25;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 25;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					case 2:
-						if(tmp2 >= 50){
+						if(stars >= 50){
 							pay = true;
-							tmp2 -= 50;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 50;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					case 3:
-						if(tmp2 >= 100){
+						if(stars >= 100){
 							pay = true;
-							tmp2 -= 100;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 100;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					case 4:
-						if(tmp2 >= 200){
+						if(stars >= 200){
 							pay = true;
-							tmp2 -= 200;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 200;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					}
@@ -430,38 +430,38 @@ public class MenuInputHandler implements InputProcessor {
 			//homing
 			if( x >= 248 && x <= 568){
 				if( y >= 560+ tos && y <= 880+ tos){
-					int tmp = myWorld.game.save.pro.getHoming();
-					int tmp2 = myWorld.game.save.getStars();
+					int level = myWorld.game.save.pro.getHoming();
+					int stars = myWorld.game.save.getStars();
 					
 					boolean pay = false;
 					
-					switch(tmp){
+					switch(level){
 					case 1:
-						if(tmp2 >= 25){
+						if(stars >= 25){
 							pay = true;
-							tmp2 -= 25;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 25;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					case 2:
-						if(tmp2 >= 50){
+						if(stars >= 50){
 							pay = true;
-							tmp2 -= 50;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 50;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					case 3:
-						if(tmp2 >= 100){
+						if(stars >= 100){
 							pay = true;
-							tmp2 -= 100;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 100;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					case 4:
-						if(tmp2 >= 200){
+						if(stars >= 200){
 							pay = true;
-							tmp2 -= 200;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 200;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					}
@@ -478,38 +478,38 @@ public class MenuInputHandler implements InputProcessor {
 			//lightning
 			if( x >= 576 && x <= 896){
 				if( y >= 560+ tos && y <= 880+ tos){
-					int tmp = myWorld.game.save.pro.getLightning();
-					int tmp2 = myWorld.game.save.getStars();
+					int level = myWorld.game.save.pro.getLightning();
+					int stars = myWorld.game.save.getStars();
 					
 					boolean pay = false;
 					
-					switch(tmp){
+					switch(level){
 					case 1:
-						if(tmp2 >= 25){
+						if(stars >= 25){
 							pay = true;
-							tmp2 -= 25;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 25;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					case 2:
-						if(tmp2 >= 50){
+						if(stars >= 50){
 							pay = true;
-							tmp2 -= 50;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 50;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					case 3:
-						if(tmp2 >= 100){
+						if(stars >= 100){
 							pay = true;
-							tmp2 -= 100;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 100;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					case 4:
-						if(tmp2 >= 200){
+						if(stars >= 200){
 							pay = true;
-							tmp2 -= 200;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 200;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					}
@@ -526,31 +526,31 @@ public class MenuInputHandler implements InputProcessor {
 			//ally
 			if( x >= 1024 && x <= 1344){
 				if( y >= 560+ tos && y <= 880+ tos){
-					int tmp = myWorld.game.save.pro.getAlly();
-					int tmp2 = myWorld.game.save.getStars();
+					int level = myWorld.game.save.pro.getAlly();
+					int stars = myWorld.game.save.getStars();
 					
 					boolean pay = false;
 					
-					switch(tmp){
+					switch(level){
 					case 1:
-						if(tmp2 >= 25){
+						if(stars >= 25){
 							pay = true;
-							tmp2 -= 25;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 25;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					case 2:
-						if(tmp2 >= 100){
+						if(stars >= 100){
 							pay = true;
-							tmp2 -= 100;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 100;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					case 3:
-						if(tmp2 >= 200){
+						if(stars >= 200){
 							pay = true;
-							tmp2 -= 200;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 200;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					}
@@ -567,38 +567,38 @@ public class MenuInputHandler implements InputProcessor {
 			//beam
 			if( x >= 1472 && x <= 1792){
 				if( y >= 560+ tos && y <= 880+ tos){
-					int tmp = myWorld.game.save.pro.getBeam();
-					int tmp2 = myWorld.game.save.getStars();
+					int level = myWorld.game.save.pro.getBeam();
+					int stars = myWorld.game.save.getStars();
 					
 					boolean pay = false;
 					
-					switch(tmp){
+					switch(level){
 					case 1:
-						if(tmp2 >= 25){
+						if(stars >= 25){
 							pay = true;
-							tmp2 -= 25;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 25;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					case 2:
-						if(tmp2 >= 50){
+						if(stars >= 50){
 							pay = true;
-							tmp2 -= 50;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 50;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					case 3:
-						if(tmp2 >= 100){
+						if(stars >= 100){
 							pay = true;
-							tmp2 -= 100;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 100;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					case 4:
-						if(tmp2 >= 200){
+						if(stars >= 200){
 							pay = true;
-							tmp2 -= 200;
-							myWorld.game.save.pro.setStars(tmp2);
+							stars -= 200;
+							myWorld.game.save.pro.setStars(stars);
 						}
 						break;
 					}
@@ -637,7 +637,7 @@ public class MenuInputHandler implements InputProcessor {
 			}
 			break;
 			
-		//Rules
+		//Awards
 		case 3:
 			//back
 			if( x >= 40 && x <= 400){
