@@ -34,18 +34,11 @@ public class SaveObject {
 	}
 	
 	public void load(){
-		Gdx.files.local("scores.json");
 		Json json = new Json();
-		
-		Class<Profile> c = Profile.class;
 		
 		String profile = Gdx.files.local("profile.json").readString();
 		
-		Profile loadProfile;
-		
-		loadProfile = json.fromJson(c, profile);
-		
-		pro = loadProfile;
+		pro = json.fromJson(Profile.class, profile);
 	}
 	
 	public int getStars(){

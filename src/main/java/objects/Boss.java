@@ -73,7 +73,7 @@ public class Boss implements Actor{
 	    shape = new Polygon(buildVertices(sides, world.spin, x, y));
 	    go();
 	    // The first shot is delayed by roughly 0.5 to 1 s of fire time.
-	    laser = (randInt(0, 500) - 1000l) /1000f;
+	    laser = (randInt(0, 500) - 1000) /1000f;
 	    bolt = 0;
 	    battery = 0;
 	    bomb = 0;

@@ -53,7 +53,7 @@ public class Enemy implements Actor{
 		go();
 		// The fire timer starts at roughly -2 to 1 so enemies spawned together do not shoot in
 		// step.
-		laser = ((float)GameWorld.randInt(0,3000)-2000)/1000f;
+		laser = (GameWorld.randInt(0,3000)-2000)/1000f;
 		bolt = 0;
 		battery = 0;
 		bomb = 0;
@@ -588,7 +588,6 @@ public class Enemy implements Actor{
 			x = shape.getBoundingRectangle().getX()+shape.getBoundingRectangle().getWidth()/2f;
 			y = shape.getBoundingRectangle().getY()+shape.getBoundingRectangle().getHeight()/2f;
 		}
-		int color = this.color;
 		// Adding 8 before the modulo maps colour -1 to 7.
 		world.getPlayer().addEnemyKill((this.color+8)%8);
 		if(GameWorld.randInt(1, 4) == 2){

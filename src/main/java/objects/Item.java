@@ -21,8 +21,6 @@ public class Item{
 	}
 	
 	public boolean update(float delta){
-		boolean result = false;
-		
 		x -= 400*delta;
 		// Once the item is past the left edge (x below -80), it respawns or removes itself.
 		// Returning false marks the removal.
@@ -57,8 +55,7 @@ public class Item{
 			}
 		}
 		
-		result = true;
-		return result;
+		return true;
 	}
 	
 	public void setStar(int x, int y){

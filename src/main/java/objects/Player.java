@@ -259,11 +259,11 @@ public class Player implements Actor{
 	 */
 	public float[] buildVertices(int sides, float rotate, float x, float y){
 		float[] arr = new float[sides*2];
-		double theta = 2*Math.PI/((double)sides); 
+		double theta = 2*Math.PI/sides;
 		int c = 0;
 		for(int i=0; i<sides; i++){
-			arr[c] = 64*(float)Math.cos((double)i * theta+rotate)+x;
-			arr[c+1] = 64*(float)Math.sin((double)i * theta+rotate)+y;
+			arr[c] = 64*(float)Math.cos(i * theta+rotate)+x;
+			arr[c+1] = 64*(float)Math.sin(i * theta+rotate)+y;
 			c = c+2;
 		}
 		return arr;

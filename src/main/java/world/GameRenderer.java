@@ -548,7 +548,7 @@ public class GameRenderer {
 		
 		// Used only for palette 2 enemies. For example glow 0.2 on wave 30 gives 1 - 0.2 - 0.3 =
 		// 0.5, which scales their alphas.
-		shade = 1 - (glow * 1 + myWorld.wave / 100f ) ;
+		shade = 1 - (glow + myWorld.wave / 100f ) ;
 		/* Draw shapes */
 		for (Enemy e : myWorld.enemies) {
 			drawEnemy(e, getColor(e.getColor(), e.getColor() == 2 ? shade * 0.3f : 0.3f), getColor(e.getColor(), e.getColor() == 2 ? shade * 0.8f : 0.8f), getColor(e.getColor(), e.getColor() == 2 ? shade * 0.2f : 0.2f));

@@ -121,8 +121,8 @@ public class MenuRenderer {
 
 		int c = 0;
 		for (int i = 0; i < sides; i++) {
-			arr[c] = (float) size * (float) Math.cos(i*theta + rotate) + x;
-			arr[c + 1] = (float) size * (float) Math.sin(i*theta + rotate) + y;
+			arr[c] = size * (float) Math.cos(i*theta + rotate) + x;
+			arr[c + 1] = size * (float) Math.sin(i*theta + rotate) + y;
 			c = c + 2;
 		}
 		return arr;
@@ -1483,7 +1483,7 @@ public class MenuRenderer {
 		float r;
 		float stars[] = new float[20];
 		// Step of 2*pi/10 (36 degrees) between the ten points.
-		double alpha = 0.6283185307179586;
+		double alpha = 2 * Math.PI / 10;
 
 		for (int i = 1; i < 11; i++) {
 			// The outer radius is used for odd i and the inner one for even i. For radius 32 and
