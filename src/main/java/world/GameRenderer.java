@@ -39,7 +39,7 @@ public class GameRenderer {
 	 * Seconds since the result screen started. It starts above zero so the first result frame
 	 * already takes the count-up path.
 	 */
-	private float score = 0.00001f;
+	private float resultTime = 0.00001f;
 	private boolean loaded = false;
 	BitmapFont font, fontGold, fontSmall;
 	private ArrayList<float[]> star;
@@ -686,11 +686,11 @@ public class GameRenderer {
 			
 			batcher.begin();
 			String num;
-			// score counts seconds since the result screen opened, starting just above zero.
+			// resultTime counts seconds since the result screen opened, starting just above zero.
 			// During the first second the shown score counts up from 0; stars appear at 1, the
 			// wave at 1.5, the buttons fade in from 2 and their labels show at 2.25.
-			if (score < 1) {
-				num = String.valueOf((int)(myWorld.score * score));
+			if (resultTime < 1) {
+				num = String.valueOf((int)(myWorld.score * resultTime));
 			} else {
 				num = String.valueOf(myWorld.score);
 			}
@@ -702,8 +702,8 @@ public class GameRenderer {
 				}
 			}
 			font.draw(batcher, num, 960 - offset, 320 + tos);
-			score += delta;
-			if (score >= 1) {
+			resultTime += delta;
+			if (resultTime >= 1) {
 				num = String.valueOf(myWorld.stars);
 				offset = 18 * 2 * num.length();
 				chars = num.toCharArray();
@@ -714,17 +714,17 @@ public class GameRenderer {
 				}
 				fontGold.draw(batcher, "stars: " + num, 730-offset, 440 + tos);
 			}
-			if (score >= 1.5) {
-				// offset still holds the value from the stars line, because score >= 1.5 also
-				// passed score >= 1, so the wave line starts at the same x.
+			if (resultTime >= 1.5) {
+				// offset still holds the value from the stars line, because resultTime >= 1.5 also
+				// passed resultTime >= 1, so the wave line starts at the same x.
 				fontSmall.draw(batcher, "Wave: " + myWorld.wave, 730-offset, 520 + tos);
 			}
 			batcher.end();
 			
-			if (score >= 2) {
-				// At score 2 fade is 0.5 and at 2.25 it is 1; from then on it is held at 1.
-				float fade = 1 - ((2.25f - score) * 2);
-				if (score >= 2.25) {
+			if (resultTime >= 2) {
+				// At resultTime 2 fade is 0.5 and at 2.25 it is 1; from then on it is held at 1.
+				float fade = 1 - ((2.25f - resultTime) * 2);
+				if (resultTime >= 2.25) {
 					fade = 1;
 				}
 				
@@ -764,7 +764,7 @@ public class GameRenderer {
 				shapeRenderer.end();
 				Gdx.gl.glDisable(GL20.GL_BLEND);
 				
-				if (score >= 2.25) {
+				if (resultTime >= 2.25) {
 					batcher.begin();
 					fontSmall.draw(batcher, "Menu", 460, 735 + tos);
 					fontSmall.draw(batcher, "Play", 1220, 735 + tos);
